@@ -45,6 +45,7 @@ class AppTest {
         Prefs.setSharedApps(mapOf("com.a" to "A"))
         Prefs.setServerUrl("https://example.org")
         val key = Prefs.getDeviceKey()
+        assertTrue(key.isNotEmpty())
         assertTrue(Prefs.isLoggedIn)
         assertEquals("Ana", Prefs.getUserName())
         assertEquals("ana@example.org", Prefs.getUserEmail())
@@ -57,13 +58,6 @@ class AppTest {
         assertTrue(Prefs.getSharedApps().isEmpty())
         assertEquals(key, Prefs.getDeviceKey())
         assertEquals("https://example.org", Prefs.getServerUrl())
-    }
-
-    @Test
-    fun deviceKeyIsMadeOnceAndKept() {
-        val key = Prefs.getDeviceKey()
-        assertTrue(key.isNotEmpty())
-        assertEquals(key, Prefs.getDeviceKey())
     }
 
     @Test
